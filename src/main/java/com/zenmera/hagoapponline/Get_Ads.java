@@ -1,0 +1,157 @@
+package com.zenmera.hagoapponline;
+
+import android.app.Activity;
+import android.app.Application;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.a.a.j;
+import c.a.a.o;
+import c.a.a.r;
+import c.a.a.s;
+import c.a.a.t;
+import c.a.a.v.l;
+import c.a.a.v.m;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the ad ids and mode fetched at startup so every activity reads them from
+ * getApplicationContext().
+ */
+public class Get_Ads extends Application {
+
+    private String faceNativeId;
+    private String faceInterstitialId;
+    private String admobNativeId;
+    private String admobInterstitialId;
+    private String adMode;
+
+
+    public String getAdmobInterstitialId() {
+        return admobInterstitialId;
+    }
+
+    public String getAdmobNativeId() {
+        return admobNativeId;
+    }
+
+    public String getAdMode() {
+        return adMode;
+    }
+
+    public String getFaceInterstitialId() {
+        return faceInterstitialId;
+    }
+
+    public String getFaceNativeId() {
+        return faceNativeId;
+    }
+
+    public void setAdmobInterstitialId(String admobInterstitialId) {
+        this.admobInterstitialId = admobInterstitialId;
+    }
+
+    public void setAdmobNativeId(String admobNativeId) {
+        this.admobNativeId = admobNativeId;
+    }
+
+    public void setAdMode(String adMode) {
+        this.adMode = adMode;
+    }
+
+    public void setFaceInterstitialId(String faceInterstitialId) {
+        this.faceInterstitialId = faceInterstitialId;
+    }
+
+    public void setFaceNativeId(String faceNativeId) {
+        this.faceNativeId = faceNativeId;
+    }
+
+    /**
+     * Fetches the remote ad config and reveals the start button only after the config has been
+     * parsed.
+     */
+    public void fetchAds(final Activity activity, final ProgressBar progressBar, final TextView fetching_ads, final TextView startBtn)
+    {
+
+
+        // The config URL is fixed; changing the remote file's keys requires matching the getString
+        // names below.
+        final String url = "https://www.adconfig.example/blue/config78.json";
+        l stringRe = new l
+                (0, url, new o.b_2<String>() {
+
+                    @Override
+                    public void a(String response) {
+                        try {
+                            JSONObject stationObject = new JSONObject(response);
+                            JSONArray origin = stationObject.getJSONArray("ADS_STATION");
+                            // Only the first ADS_STATION entry is used; a missing key throws and
+                            // leaves every id unset.
+                            JSONObject p1 = origin.getJSONObject(0);
+                            setFaceNativeId(p1.getString("face_native"));
+                            setFaceInterstitialId(p1.getString("face_interstital"));
+                            setAdmobNativeId(p1.getString("admob_nativeads"));
+                            setAdmobInterstitialId(p1.getString("admob_interstital"));
+                            // The mode comes from the "face_admob" key and is compared against
+                            // "face" and "both" in the activities.
+                            setAdMode(p1.getString("face_admob"));
+                            progressBar.setVisibility(View.INVISIBLE);
+                            fetching_ads.setVisibility(View.INVISIBLE);
+                            // The start button is shown only on a full parse, so on any error it
+                            // stays hidden and the user cannot go on.
+                            startBtn.setVisibility(View.VISIBLE);
+
+                            Log.d("checck", "onResponse: "+getAdMode());
+
+
+                        } catch (JSONException e) {
+                            // A parse failure is only logged; the progress bar keeps showing and
+                            // no message reaches the user.
+                            e.printStackTrace();
+
+                        }
+                    }
+                }, new o.a_2() {
+                    @Override
+                    public void a(t error) {
+
+                        String message = null;
+                        if (error instanceof j) {
+                            message = "Cannot connect to Internet...Please check your connection!";
+                        } else if (error instanceof r) {
+                            message = "The server could not be found. Please try again after some time!!";
+                        } else if (error instanceof c.a.a.a_2 || error instanceof c.a.a.l) {
+                            message = "Cannot connect to Internet...Please check your connection!";
+                        } else if (error instanceof s) {
+                            message = "Connection TimeOut! Please check your internet connection.";
+                        }
+                        Log.d("message", "onErrorResponse: "+message);
+                        // The + "" turns a null message, when no branch matched, into the text
+                        // "null" instead of passing null.
+                        Toast.makeText(activity,message+ "", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+                );
+
+
+        // Adds the request to the queue for this activity; the response arrives later through the
+        // callbacks above.
+        m.a(activity).a(stringRe);
+
+
+
+
+
+
+
+    }
+
+}
