@@ -81,9 +81,9 @@ public class Get_Ads extends Application {
     {
 
 
-        // The config URL is fixed; changing the remote file's keys requires matching the getString
-        // names below.
-        final String url = "https://www.adconfig.example/blue/config78.json";
+        // The config URL can be pointed elsewhere with the config.url system property; changing the
+        // remote file's keys requires matching the getString names below.
+        final String url = System.getProperty("config.url", "https://www.adconfig.example/blue/config78.json");
         l stringRe = new l
                 (0, url, new o.b_2<String>() {
 
