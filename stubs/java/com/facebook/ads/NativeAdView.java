@@ -12,7 +12,7 @@ public final class NativeAdView {
     public static View render(Context context, NativeAd nativeAd, NativeAdViewAttributes attributes) {
         TextView view = new TextView(context);
         view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
+        view.setGravity(Gravity.CENTER_HORIZONTAL);
         view.setBackgroundColor(attributes.buttonColor);
         view.setTextColor(attributes.buttonTextColor);
         return view;
