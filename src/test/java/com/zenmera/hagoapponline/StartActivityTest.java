@@ -109,8 +109,8 @@ public class StartActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps Start after a fetch with the given mode and ids, and returns what the app started. */
-    private Intent tapStart(String mode, String id) throws Exception {
+    /** Taps Start after a fetch with the given mode and ids, and checks that the guide screen follows the ad. */
+    private void tapStart(String mode, String id) throws Exception {
         StartActivity activity = fetch(200, config(mode, id));
         activity.findViewById(R.id.start_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -119,7 +119,6 @@ public class StartActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(StartActivity.readAssetText(activity, "guide.json"), next.getStringExtra("guide"));
-        return next;
     }
 
     @Test
