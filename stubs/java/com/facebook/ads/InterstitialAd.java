@@ -30,6 +30,10 @@ public class InterstitialAd extends AdBase {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public static class InterstitialLoadAdConfig {
         private InterstitialAdListener listener;
 

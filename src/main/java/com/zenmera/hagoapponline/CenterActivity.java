@@ -74,6 +74,7 @@ public class CenterActivity extends Activity {
                                 // Ad failed to load
                                 Log.d(our_tag, "onError: "+adError.getErrorMessage());
 
+                                interstitialAd.destroy();
                                 // The dialog is dismissed before navigating so it is not left
                                 // attached to this activity's window.
                                 if(progressDialog.isShowing()){progressDialog.dismiss();}
@@ -122,6 +123,7 @@ public class CenterActivity extends Activity {
                                 // Interstitial dismissed callback
                                 Log.d(our_tag, "onInterstitialDismissed: ");
 
+                                interstitialAd.destroy();
                                 if(progressDialog.isShowing()){progressDialog.dismiss();}
                                 // Second of the two exits; each load leads to exactly one of
                                 // onError or this dismiss path starting the intent.

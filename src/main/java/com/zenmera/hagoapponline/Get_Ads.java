@@ -92,8 +92,8 @@ public class Get_Ads extends Application {
                         try {
                             JSONObject stationObject = new JSONObject(response);
                             JSONArray origin = stationObject.getJSONArray("ADS_STATION");
-                            // Only the first ADS_STATION entry is used; a missing key throws and
-                            // leaves every id unset.
+                            // Only the first ADS_STATION entry is used; a missing key throws before
+                            // Start is shown.
                             JSONObject p1 = origin.getJSONObject(0);
                             setFaceNativeId(p1.getString("face_native"));
                             setFaceInterstitialId(p1.getString("face_interstital"));
@@ -105,16 +105,17 @@ public class Get_Ads extends Application {
                             progressBar.setVisibility(View.INVISIBLE);
                             fetching_ads.setVisibility(View.INVISIBLE);
                             // The start button is shown only on a full parse, so on any error it
-                            // stays hidden and the user cannot go on.
+                            // stays hidden and the status text offers to fetch again.
                             startBtn.setVisibility(View.VISIBLE);
 
                             Log.d("checck", "onResponse: "+getAdMode());
 
 
                         } catch (JSONException e) {
-                            // A parse failure is only logged; the progress bar keeps showing and
-                            // no message reaches the user.
                             e.printStackTrace();
+                            String message = "The ads could not be read. Please try again after some time!";
+                            Toast.makeText(activity,message, Toast.LENGTH_SHORT).show();
+                            offerRetry(activity, progressBar, fetching_ads, startBtn, message);
 
                         }
                     }
@@ -122,7 +123,7 @@ public class Get_Ads extends Application {
                     @Override
                     public void a(t error) {
 
-                        String message = null;
+                        String message = "Something went wrong. Please try again after some time!";
                         if (error instanceof j) {
                             message = "Cannot connect to Internet...Please check your connection!";
                         } else if (error instanceof r) {
@@ -133,9 +134,8 @@ public class Get_Ads extends Application {
                             message = "Connection TimeOut! Please check your internet connection.";
                         }
                         Log.d("message", "onErrorResponse: "+message);
-                        // The + "" turns a null message, when no branch matched, into the text
-                        // "null" instead of passing null.
-                        Toast.makeText(activity,message+ "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity,message, Toast.LENGTH_SHORT).show();
+                        offerRetry(activity, progressBar, fetching_ads, startBtn, message);
 
                     }
                 }
@@ -152,6 +152,25 @@ public class Get_Ads extends Application {
 
 
 
+    }
+
+    /**
+     * Shows in the status text why the config could not be had, and fetches it again when that text
+     * is tapped.
+     */
+    private void offerRetry(final Activity activity, final ProgressBar progressBar, final TextView fetching_ads, final TextView startBtn, String message)
+    {
+        progressBar.setVisibility(View.INVISIBLE);
+        fetching_ads.setText(message + "\nTap here to try again.");
+        fetching_ads.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                fetching_ads.setOnClickListener(null);
+                fetching_ads.setText(R.string.fetching_ads);
+                progressBar.setVisibility(View.VISIBLE);
+                fetchAds(activity, progressBar, fetching_ads, startBtn);
+            }
+        });
     }
 
 }

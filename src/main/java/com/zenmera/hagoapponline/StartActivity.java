@@ -83,6 +83,7 @@ public class StartActivity extends Activity {
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Ad failed to load
+                                interstitialAd.destroy();
                                 if(progressDialog.isShowing()){progressDialog.dismiss();}
                                 startActivity(intent);
 
@@ -123,6 +124,7 @@ public class StartActivity extends Activity {
                             public void onInterstitialDismissed(Ad ad) {
                                 // Interstitial dismissed callback
 
+                                interstitialAd.destroy();
                                 if(progressDialog.isShowing()){progressDialog.dismiss();}
                                 startActivity(intent);
                             }

@@ -70,7 +70,7 @@ public class Device {
             for (String id : clicks.isEmpty() ? new String[0] : clicks.split("\\s+")) {
                 System.out.println("> click " + id);
                 activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
-                shadowMainLooper().idle();
+                awaitAnswer();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
                     activity = start(next);

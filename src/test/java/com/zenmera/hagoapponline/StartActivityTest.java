@@ -2,7 +2,6 @@ package com.zenmera.hagoapponline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -42,6 +41,11 @@ public class StartActivityTest {
 
     /** Serves the config on 127.0.0.1, starts StartActivity and runs the fetch's answer. */
     private StartActivity fetch(int status, String body) throws Exception {
+        serve(status, body);
+        return fetch();
+    }
+
+    private void serve(int status, String body) throws Exception {
         stopServer();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -52,7 +56,6 @@ public class StartActivityTest {
         });
         server.start();
         System.setProperty("config.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/blue/config78.json");
-        return fetch();
     }
 
     private static StartActivity fetch() throws InterruptedException {
@@ -100,13 +103,18 @@ public class StartActivityTest {
         activity = fetch(403, "");
         assertEquals(NO_CONNECTION, ShadowToast.getTextOfLatestToast());
         assertFalse(startShown(activity));
+
+        serve(200, config("face", "unit"));
+        activity.findViewById(R.id.textView).performClick();
+        Device.awaitAnswer();
+        assertTrue(startShown(activity));
     }
 
     @Test
     public void configWithoutStationKeepsStartHidden() throws Exception {
         StartActivity activity = fetch(200, "{\"OTHER\":[]}");
         assertFalse(startShown(activity));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("The ads could not be read. Please try again after some time!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps Start after a fetch with the given mode and ids, and checks that the guide screen follows the ad. */
