@@ -113,9 +113,7 @@ public class Get_Ads extends Application {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            String message = "The ads could not be read. Please try again after some time!";
-                            Toast.makeText(activity,message, Toast.LENGTH_SHORT).show();
-                            offerRetry(activity, progressBar, fetching_ads, startBtn, message);
+                            offerRetry(activity, progressBar, fetching_ads, startBtn, "The ads could not be read. Please try again after some time!");
 
                         }
                     }
@@ -134,7 +132,6 @@ public class Get_Ads extends Application {
                             message = "Connection TimeOut! Please check your internet connection.";
                         }
                         Log.d("message", "onErrorResponse: "+message);
-                        Toast.makeText(activity,message, Toast.LENGTH_SHORT).show();
                         offerRetry(activity, progressBar, fetching_ads, startBtn, message);
 
                     }
@@ -155,11 +152,12 @@ public class Get_Ads extends Application {
     }
 
     /**
-     * Shows in the status text why the config could not be had, and fetches it again when that text
-     * is tapped.
+     * Toasts and shows in the status text why the config could not be had, and fetches it again when
+     * that text is tapped.
      */
     private void offerRetry(final Activity activity, final ProgressBar progressBar, final TextView fetching_ads, final TextView startBtn, String message)
     {
+        Toast.makeText(activity,message, Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.INVISIBLE);
         fetching_ads.setText(message + "\nTap here to try again.");
         fetching_ads.setOnClickListener(new View.OnClickListener() {
