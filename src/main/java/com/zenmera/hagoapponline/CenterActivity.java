@@ -39,7 +39,7 @@ public class CenterActivity extends Activity {
 
     Get_Ads appState;
 
-    l rewardedVideoAd2;
+    l admobInterstitialAd;
     JSONArray guideitems = new JSONArray();
 
     String our_tag = "CCCC";
@@ -197,7 +197,7 @@ public class CenterActivity extends Activity {
      * Same contract as showInterstitialThen: after a load failure or a close, the intent is always
      * started.
      */
-    public void showRewardedThen(final Intent intent){
+    public void showAdmobInterstitialThen(final Intent intent){
 
         final ProgressDialog progressDialog = new ProgressDialog(CenterActivity.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -208,14 +208,14 @@ public class CenterActivity extends Activity {
         progressDialog.show();
 
         appState = ((Get_Ads) getApplicationContext());
-        rewardedVideoAd2 = new l(CenterActivity.this);
-        // The rewarded ad is loaded with the id from getAdmobInterstitialId.
-        rewardedVideoAd2.f(appState.getAdmobInterstitialId());
+        admobInterstitialAd = new l(CenterActivity.this);
+        // The AdMob interstitial is loaded with the id from getAdmobInterstitialId.
+        admobInterstitialAd.f(appState.getAdmobInterstitialId());
         e adRequestv = new e.a_2().d();
-        rewardedVideoAd2.c(adRequestv);
+        admobInterstitialAd.c(adRequestv);
 
 
-        rewardedVideoAd2.d(new c_2() {
+        admobInterstitialAd.d(new c_2() {
             @Override
             public void W() {
 
@@ -225,9 +225,9 @@ public class CenterActivity extends Activity {
             public void V() {
                 // Shows the ad only once it reports ready; otherwise the dialog stays until a
                 // later callback dismisses it.
-                if(rewardedVideoAd2.b()) {
+                if(admobInterstitialAd.b()) {
                     progressDialog.dismiss();
-                    rewardedVideoAd2.i();
+                    admobInterstitialAd.i();
                 }
             }
 
@@ -340,13 +340,13 @@ public class CenterActivity extends Activity {
                                 if(m==0){
                                     showInterstitialThen(CenterActivity.this, nextIntent);
                                 }else {
-                                    showRewardedThen(nextIntent);
+                                    showAdmobInterstitialThen(nextIntent);
                                 }
                             }else {
                                if(guideitems.length()>0) {
-                                   showRewardedThen(new Intent(CenterActivity.this, CenterActivity.class).putExtra("guide",guideitems.toString()));
+                                   showAdmobInterstitialThen(new Intent(CenterActivity.this, CenterActivity.class).putExtra("guide",guideitems.toString()));
                                }else {
-                                   showRewardedThen(new Intent(CenterActivity.this, EndActivity.class));
+                                   showAdmobInterstitialThen(new Intent(CenterActivity.this, EndActivity.class));
                                }
 
                            }

@@ -50,7 +50,7 @@ public class StartActivity extends Activity {
     }
 
     Get_Ads appState;
-    l rewardedVideoAd2;
+    l admobInterstitialAd;
 
     private void loadAdConfig(){
         TextView fetching_ads = (TextView)this.findViewById(R.id.textView);
@@ -134,7 +134,7 @@ public class StartActivity extends Activity {
     }
 
 
-    public void showRewardedThen(final Intent intent){
+    public void showAdmobInterstitialThen(final Intent intent){
 
         final ProgressDialog progressDialog = new ProgressDialog(StartActivity.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -145,13 +145,13 @@ public class StartActivity extends Activity {
         progressDialog.show();
 
         appState = ((Get_Ads) this.getApplicationContext());
-        rewardedVideoAd2 = new l(this);
-        rewardedVideoAd2.f(appState.getAdmobInterstitialId());
+        admobInterstitialAd = new l(this);
+        admobInterstitialAd.f(appState.getAdmobInterstitialId());
         e adRequestv = new e.a_2().d();
-        rewardedVideoAd2.c(adRequestv);
+        admobInterstitialAd.c(adRequestv);
 
 
-        rewardedVideoAd2.d(new c_2() {
+        admobInterstitialAd.d(new c_2() {
             @Override
             public void W() {
 
@@ -159,9 +159,9 @@ public class StartActivity extends Activity {
 
             @Override
             public void V() {
-                if(rewardedVideoAd2.b()) {
+                if(admobInterstitialAd.b()) {
                     progressDialog.dismiss();
-                    rewardedVideoAd2.i();
+                    admobInterstitialAd.i();
                 }
             }
 
@@ -220,13 +220,12 @@ public class StartActivity extends Activity {
                         if(m==0){
                             showInterstitialThen(new Intent(StartActivity.this, CenterActivity.class).putExtra("guide",readAssetText(StartActivity.this,"guide.json")));
                         }else {
-                            showRewardedThen(new Intent(StartActivity.this, CenterActivity.class).putExtra("guide",readAssetText(StartActivity.this,"guide.json")));
+                            showAdmobInterstitialThen(new Intent(StartActivity.this, CenterActivity.class).putExtra("guide",readAssetText(StartActivity.this,"guide.json")));
                         }
                     }
                     else {
-                        // Any mode other than "face" or "both" goes through the AdMob rewarded
-                        // path.
-                        showRewardedThen(new Intent(StartActivity.this, CenterActivity.class).putExtra("guide",readAssetText(StartActivity.this,"guide.json")));
+                        // Any mode other than "face" or "both" goes through the AdMob interstitial.
+                        showAdmobInterstitialThen(new Intent(StartActivity.this, CenterActivity.class).putExtra("guide",readAssetText(StartActivity.this,"guide.json")));
 
                     }
 
