@@ -211,8 +211,7 @@ public class CenterActivity extends Activity {
         admobInterstitialAd = new l(CenterActivity.this);
         // The AdMob interstitial is loaded with the id from getAdmobInterstitialId.
         admobInterstitialAd.f(appState.getAdmobInterstitialId());
-        e adRequestv = new e.a_2().d();
-        admobInterstitialAd.c(adRequestv);
+        admobInterstitialAd.c(new e.a_2().d());
 
 
         admobInterstitialAd.d(new c_2() {
@@ -277,15 +276,13 @@ public class CenterActivity extends Activity {
                     if(m==0){
                         loadNativeAd((LinearLayout)findViewById(R.id.native_ad_container));
                     }else {
-                        AdmobAdLoader rewardedVideoAdv = new AdmobAdLoader(CenterActivity.this);
-                        rewardedVideoAdv.load(true, CenterActivity.this);
+                        new AdmobAdLoader(CenterActivity.this).load(true, CenterActivity.this);
 
                     }
                 }
                 else {
                     // Any mode other than "face" or "both" falls through to AdMob.
-                    AdmobAdLoader rewardedVideoAdv = new AdmobAdLoader(CenterActivity.this);
-                    rewardedVideoAdv.load(true, CenterActivity.this);
+                    new AdmobAdLoader(CenterActivity.this).load(true, CenterActivity.this);
 
                 }
 

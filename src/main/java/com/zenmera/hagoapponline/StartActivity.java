@@ -147,8 +147,7 @@ public class StartActivity extends Activity {
         appState = ((Get_Ads) this.getApplicationContext());
         admobInterstitialAd = new l(this);
         admobInterstitialAd.f(appState.getAdmobInterstitialId());
-        e adRequestv = new e.a_2().d();
-        admobInterstitialAd.c(adRequestv);
+        admobInterstitialAd.c(new e.a_2().d());
 
 
         admobInterstitialAd.d(new c_2() {
