@@ -17,7 +17,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdViewAttributes;
@@ -52,7 +51,7 @@ public class CenterActivity extends Activity {
     private void showInterstitialThen(final Context current, final Intent intent) {
 
 
-        final com.facebook.ads.InterstitialAd interstitialAd;
+        final InterstitialAd interstitialAd;
         final ProgressDialog progressDialog = new ProgressDialog(current);
         progressDialog.setMessage("Loading, Please Wait...");
         progressDialog.setCancelable(false);
@@ -64,10 +63,10 @@ public class CenterActivity extends Activity {
         // The ad unit id comes from the application object and stays null until the remote config
         // has been fetched.
         Get_Ads appState = ((Get_Ads) CenterActivity.this.getApplicationContext());
-        interstitialAd = new com.facebook.ads.InterstitialAd(current,appState.getFaceInterstitialId());
+        interstitialAd = new InterstitialAd(current,appState.getFaceInterstitialId());
         // Set a listener to get notified on changes or when the user interact with the ad.
         interstitialAd.loadAd(
-                (InterstitialAd.InterstitialLoadAdConfig) interstitialAd.buildLoadAdConfig()
+                interstitialAd.buildLoadAdConfig()
                         .withAdListener(new InterstitialAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -142,7 +141,7 @@ public class CenterActivity extends Activity {
     {
         Get_Ads appState = ((Get_Ads) CenterActivity.this.getApplicationContext());
         final NativeAd nativeAd = new NativeAd(this,appState.getFaceNativeId());
-        nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
@@ -265,7 +264,7 @@ public class CenterActivity extends Activity {
         // getAdMode() is null until the config fetch succeeds, so this equals() call assumes
         // StartActivity only let the user in after the fetch.
         if(appState.getAdMode().equals("face")){
-            loadNativeAd((LinearLayout)findViewById(R.id.native_ad_container));
+            loadNativeAd(findViewById(R.id.native_ad_container));
         }
         else {
                 if(appState.getAdMode().equals("both")){
@@ -274,7 +273,7 @@ public class CenterActivity extends Activity {
                     // the time.
                     int m = random.nextInt(2 - 0 ) + 0;
                     if(m==0){
-                        loadNativeAd((LinearLayout)findViewById(R.id.native_ad_container));
+                        loadNativeAd(findViewById(R.id.native_ad_container));
                     }else {
                         new AdmobAdLoader(CenterActivity.this).load(true, CenterActivity.this);
 
@@ -291,9 +290,9 @@ public class CenterActivity extends Activity {
 
 
 
-        final TextView  title = (TextView)this.findViewById(R.id.title);
-        final TextView  article = (TextView)this.findViewById(R.id.article);
-        TextView  next = (TextView)this.findViewById(R.id.next);
+        final TextView  title = this.findViewById(R.id.title);
+        final TextView  article = this.findViewById(R.id.article);
+        TextView  next = this.findViewById(R.id.next);
 
         try {
             guideitems = new JSONArray(getIntent().getStringExtra("guide"));

@@ -53,9 +53,9 @@ public class StartActivity extends Activity {
     l admobInterstitialAd;
 
     private void loadAdConfig(){
-        TextView fetching_ads = (TextView)this.findViewById(R.id.textView);
-        final TextView start_btn = (TextView)this.findViewById(R.id.start_button);
-        final ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        TextView fetching_ads = this.findViewById(R.id.textView);
+        final TextView start_btn = this.findViewById(R.id.start_button);
+        final ProgressBar progressBar = this.findViewById(R.id.progressBar);
         ((Get_Ads) this.getApplicationContext()).fetchAds(StartActivity.this,progressBar,fetching_ads,start_btn);
 
 
@@ -78,7 +78,7 @@ public class StartActivity extends Activity {
         interstitialAd = new InterstitialAd(StartActivity.this, appState.getFaceInterstitialId());
         // Set a listener to get notified on changes or when the user interact with the ad.
         interstitialAd.loadAd(
-                (InterstitialAd.InterstitialLoadAdConfig) interstitialAd.buildLoadAdConfig()
+                interstitialAd.buildLoadAdConfig()
                         .withAdListener(new InterstitialAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -199,7 +199,7 @@ public class StartActivity extends Activity {
 
         AudienceNetworkAds.initialize(StartActivity.this);
 
-        final TextView start_btn = (TextView)this.findViewById(R.id.start_button);
+        final TextView start_btn = this.findViewById(R.id.start_button);
 
 
         start_btn.setOnClickListener(new View.OnClickListener() {
