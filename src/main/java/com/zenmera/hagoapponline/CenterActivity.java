@@ -271,7 +271,7 @@ public class CenterActivity extends Activity {
                     Random random = new Random();
                     // nextInt(2) gives 0 or 1, so in "both" mode each network is picked about half
                     // the time.
-                    int m = random.nextInt(2 - 0 ) + 0;
+                    int m = random.nextInt(2);
                     if(m==0){
                         loadNativeAd(findViewById(R.id.native_ad_container));
                     }else {
@@ -328,7 +328,7 @@ public class CenterActivity extends Activity {
                     else {
                            if(appState.getAdMode().equals("both")){
                                Random random = new Random();
-                               int m = random.nextInt(2 - 0 ) + 0;
+                               int m = random.nextInt(2);
                                // After the last article, continue to the end screen
                                Intent nextIntent = guideitems.length()>0
                                        ? new Intent(CenterActivity.this, CenterActivity.class).putExtra("guide",guideitems.toString())

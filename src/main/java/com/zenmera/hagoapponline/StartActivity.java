@@ -215,7 +215,7 @@ public class StartActivity extends Activity {
                     if(appState.getAdMode().equals("both")){
                         Random random = new Random();
                         // Gives 0 or 1, the same even split as in CenterActivity.
-                        int m = random.nextInt(2 - 0 ) + 0;
+                        int m = random.nextInt(2);
                         if(m==0){
                             showInterstitialThen(new Intent(StartActivity.this, CenterActivity.class).putExtra("guide",readAssetText(StartActivity.this,"guide.json")));
                         }else {
