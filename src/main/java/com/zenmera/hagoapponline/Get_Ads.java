@@ -84,24 +84,24 @@ public class Get_Ads extends Application {
         // The config URL can be pointed elsewhere with the config.url system property; changing the
         // remote file's keys requires matching the getString names below.
         final String url = System.getProperty("config.url", "https://www.adconfig.example/blue/config78.json");
-        l stringRe = new l
+        l request = new l
                 (0, url, new o.b_2<String>() {
 
                     @Override
                     public void a(String response) {
                         try {
-                            JSONObject stationObject = new JSONObject(response);
-                            JSONArray origin = stationObject.getJSONArray("ADS_STATION");
+                            JSONObject config = new JSONObject(response);
+                            JSONArray stations = config.getJSONArray("ADS_STATION");
                             // Only the first ADS_STATION entry is used; a missing key throws before
                             // Start is shown.
-                            JSONObject p1 = origin.getJSONObject(0);
-                            setFaceNativeId(p1.getString("face_native"));
-                            setFaceInterstitialId(p1.getString("face_interstital"));
-                            setAdmobNativeId(p1.getString("admob_nativeads"));
-                            setAdmobInterstitialId(p1.getString("admob_interstital"));
+                            JSONObject station = stations.getJSONObject(0);
+                            setFaceNativeId(station.getString("face_native"));
+                            setFaceInterstitialId(station.getString("face_interstital"));
+                            setAdmobNativeId(station.getString("admob_nativeads"));
+                            setAdmobInterstitialId(station.getString("admob_interstital"));
                             // The mode comes from the "face_admob" key and is compared against
                             // "face" and "both" in the activities.
-                            setAdMode(p1.getString("face_admob"));
+                            setAdMode(station.getString("face_admob"));
                             progressBar.setVisibility(View.INVISIBLE);
                             fetching_ads.setVisibility(View.INVISIBLE);
                             // The start button is shown only on a full parse, so on any error it
@@ -141,7 +141,7 @@ public class Get_Ads extends Application {
 
         // Adds the request to the queue for this activity; the response arrives later through the
         // callbacks above.
-        m.a(activity).a(stringRe);
+        m.a(activity).a(request);
 
 
 
