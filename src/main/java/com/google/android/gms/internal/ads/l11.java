@@ -29,15 +29,15 @@ public final class l11<AdT> implements wv0<AdT> {
 
     @Override
     public final vv1<AdT> a(vi1 adSpec, ki1 adConfig) {
-        tm objectTm = new tm<>();
+        tm renderResult = new tm<>();
         t11 callbackHolder = new t11();
         // The holder gets its callback before the render request is built, so any reply from the
         // renderer already has a target.
-        callbackHolder.d(new n11(this, objectTm, adSpec, adConfig, callbackHolder));
+        callbackHolder.d(new n11(this, renderResult, adSpec, adConfig, callbackHolder));
         w0 renderRequest = new w0(callbackHolder, adConfig.r.b, adConfig.r.a);
         // The render call runs on executor b between the SYN and ACK signals; the resulting future
-        // settles through objectTm, not through the renderer's return value.
+        // settles through renderResult, not through the renderer's return value.
         return c.g(fn1.CUSTOM_RENDER_SYN).a(() -> a.I6(renderRequest), b)
-                .j(fn1.CUSTOM_RENDER_ACK).h(objectTm).f();
+                .j(fn1.CUSTOM_RENDER_ACK).h(renderResult).f();
     }
 }
